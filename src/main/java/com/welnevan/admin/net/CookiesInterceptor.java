@@ -1,0 +1,44 @@
+package com.welnevan.admin.net;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welnevan.admin.app.MyApplication;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+class CookiesInterceptor implements Interceptor {
+
+    public CookiesInterceptor() {
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        // 将保存的Cookie加入请求头
+        String mCookie = MyApplication.mCookie;
+        if (!TextUtils.isEmpty(mCookie)) {
+            List<String> sessions;
+            Type type = new TypeToken<List<String>>(){}.getType();
+            sessions = new Gson().fromJson(mCookie,type);
+            for (String cookie : sessions) {
+                builder.addHeader("cookie", cookie);
+            }
+        }
+        Response response = chain.proceed(builder.build());
+        // 取出Cookie
+        List<String> cookies = response.headers("Set-Cookie");
+        if (!cookies.isEmpty()) {
+            // 保存Cookie
+            MyApplication.mCookie = new Gson().toJson(cookies);
+        }
+        return response;
+    }
+}
