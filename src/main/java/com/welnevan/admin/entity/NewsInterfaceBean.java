@@ -1,0 +1,4 @@
+package com.welnevan.admin.entity;
+
+public class NewsInterfaceBean extends CommonBean {
+}

@@ -1,0 +1,10 @@
+// Stand-in for EasyPhotos' SelectCallback: receives the photos a camera or album run hands back.
+package com.huantansheng.easyphotos.callback;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.util.ArrayList;
+
+public abstract class SelectCallback {
+    public abstract void onResult(ArrayList<Photo> photos, boolean isOriginal);
+}
