@@ -6,7 +6,8 @@ package com.welnevan.admin.net;
 
 public class Urls {
 
-    public static final String BASE_URL = "https://www.admin-portal.example/api/Admin/";
+    // JVM 系統屬性 admin.base_url 可指向其他服務器
+    public static final String BASE_URL = System.getProperty("admin.base_url", "https://www.admin-portal.example/api/Admin/");
     public static final String URL_LOGIN = "Login.php";// 登录
     public static final String URL_VERSION_INFO = "version/versionAndroid.php";// 获取版本信息
     public static final String URL_TICKET_LIST = "report/getReportTypes.php";// 获取tickets分类信息

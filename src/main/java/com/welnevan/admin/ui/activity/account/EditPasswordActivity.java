@@ -18,6 +18,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.ui.view.PromptDialog;
 import com.welnevan.admin.ui.view.ToastDialog;
@@ -171,7 +172,7 @@ public class EditPasswordActivity extends BaseActivity {
                         // and must match what the server expects for this endpoint.
                         Map<String, String> params = RequestParamsUtils.getCommonParams("@!editPassword$#!");
                         RetrofitManager.getInstance().createReq(RequestApi.class).editPassword(
-                                "https://www.shop-admin.example/api/Admin/account/editPassword.php",
+                                Urls.BASE_URL + Urls.URL_EDIT_PASSWORD,
                                 params, old, password, confirm)
                                 .enqueue(new Callback<CommonBean>() {
                                     @Override

@@ -18,6 +18,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.ui.view.PromptDialog;
 import com.welnevan.admin.ui.view.ToastDialog;
@@ -161,7 +162,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         // match what the server expects.
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getVerificateCode$#!");
         RetrofitManager.getInstance().createReq(RequestApi.class).getCode(
-                "https://www.shop-admin.example/api/Admin/account/getVerificationCode.php", params, email)
+                Urls.BASE_URL + Urls.URL_FORGET_PASSWORD_CODE, params, email)
                 .enqueue(new Callback<CommonBean>() {
                     @Override
                     public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
@@ -227,7 +228,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         // for this endpoint exactly as written.
                         Map<String, String> params = RequestParamsUtils.getCommonParams("@!forgePassword$#!");
                         RetrofitManager.getInstance().createReq(RequestApi.class).forgetPassword(
-                                "https://www.shop-admin.example/api/Admin/account/forgetPassword.php",
+                                Urls.BASE_URL + Urls.URL_FORGET_PASSWORD,
                                 params, email, code, password, confirm)
                                 .enqueue(new Callback<CommonBean>() {
                                     @Override

@@ -20,6 +20,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.activity.MainActivity;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.ui.view.FingerprintDialog;
@@ -115,9 +116,9 @@ public class LoginActivity extends BaseActivity {
         }
         showLoadingDialog(true);
         // Common request parameters signed with the endpoint's key
-        Map<String, String> map = RequestParamsUtils.getCommonParams("<login-sign-key>");
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_LOGIN);
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .login("https://www.nailshop.example/api/Admin/Login.php", map, user, password)
+                .login(Urls.BASE_URL + Urls.URL_LOGIN, map, user, password)
                 .enqueue(new Callback<LoginInterfaceBean>() {
                     @Override
                     public void onResponse(Call<LoginInterfaceBean> call, Response<LoginInterfaceBean> response) {

@@ -21,6 +21,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.utils.InputUtils;
 import com.welnevan.admin.utils.SystemUtils;
@@ -214,9 +215,9 @@ public class ClientDetailActivity extends BaseActivity {
     private void getData() {
         showLoadingDialog(true);
         // Common request parameters signed with the endpoint's key
-        Map<String, String> map = RequestParamsUtils.getCommonParams("<customer-detail-sign-key>");
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CLIENT_DETAIL);
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getClientDetail("https://www.nailshop.example/api/Admin/customer/getCustomerDetail.php", map, mClientBean.getCustomer_id())
+                .getClientDetail(Urls.BASE_URL + Urls.URL_CLIENT_DETAIL, map, mClientBean.getCustomer_id())
                 .enqueue(new Callback<ClientDetailInterfaceBean>() {
                     @Override
                     public void onResponse(Call<ClientDetailInterfaceBean> call, Response<ClientDetailInterfaceBean> response) {

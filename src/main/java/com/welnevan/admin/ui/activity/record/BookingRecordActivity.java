@@ -24,6 +24,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.ui.view.CommonOptionDialog;
 import com.welnevan.admin.utils.DateUtils;
@@ -272,7 +273,7 @@ public class BookingRecordActivity extends BaseActivity {
         Map<String, String> map = RequestParamsUtils.getCommonParams("@!getStores$#!");
         // 發送請求
         RequestApi webApi = RetrofitManager.getInstance().createReq(RequestApi.class);
-        Call<StoresListInterfaceBean> call = webApi.getStoresList("https://www.shop.example/api/Admin/store/getStores.php", map);
+        Call<StoresListInterfaceBean> call = webApi.getStoresList(Urls.BASE_URL + Urls.URL_STORES_LIST, map);
         call.enqueue(new Callback<StoresListInterfaceBean>() {
             @Override
             public void onResponse(Call<StoresListInterfaceBean> call, Response<StoresListInterfaceBean> response) {
@@ -301,7 +302,7 @@ public class BookingRecordActivity extends BaseActivity {
         Map<String, String> map = RequestParamsUtils.getCommonParams("@!getInquiryList$#!");
         // 發送請求
         RequestApi webApi = RetrofitManager.getInstance().createReq(RequestApi.class);
-        Call<BookingRecordInterfaceBean> call = webApi.getBookingRecord("https://www.shop.example/api/Admin/inquiry/getInquiryList.php", map, store_id, year, month);
+        Call<BookingRecordInterfaceBean> call = webApi.getBookingRecord(Urls.BASE_URL + Urls.URL_BOOKING_RECORD, map, store_id, year, month);
         call.enqueue(new Callback<BookingRecordInterfaceBean>() {
             @Override
             public void onResponse(Call<BookingRecordInterfaceBean> call, Response<BookingRecordInterfaceBean> response) {

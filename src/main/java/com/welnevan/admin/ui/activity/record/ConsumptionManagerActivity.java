@@ -29,6 +29,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.ui.view.CommonOptionDialog;
 import com.welnevan.admin.utils.InputUtils;
@@ -223,7 +224,7 @@ public class ConsumptionManagerActivity extends BaseActivity {
 
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getStores$#!");
 
-        RetrofitManager.getInstance().createReq(RequestApi.class).getStoresList("https://www.shop.example/api/Admin/store/getStores.php", params).enqueue(new Callback<StoresListInterfaceBean>() {
+        RetrofitManager.getInstance().createReq(RequestApi.class).getStoresList(Urls.BASE_URL + Urls.URL_STORES_LIST, params).enqueue(new Callback<StoresListInterfaceBean>() {
             @Override
             public void onResponse(Call<StoresListInterfaceBean> call, Response<StoresListInterfaceBean> response) {
                 // The dialog is hidden on both the success and the failure path, so it never stays
@@ -250,7 +251,7 @@ public class ConsumptionManagerActivity extends BaseActivity {
 
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getWorks$#!");
 
-        RetrofitManager.getInstance().createReq(RequestApi.class).getPersonsList("https://www.shop.example/api/Admin/work/getWorks.php", params, "1").enqueue(new Callback<PersonListInterfaceBean>() {
+        RetrofitManager.getInstance().createReq(RequestApi.class).getPersonsList(Urls.BASE_URL + Urls.URL_SALES_LIST, params, "1").enqueue(new Callback<PersonListInterfaceBean>() {
             @Override
             public void onResponse(Call<PersonListInterfaceBean> call, Response<PersonListInterfaceBean> response) {
                 showLoadingDialog(false);
@@ -346,7 +347,7 @@ public class ConsumptionManagerActivity extends BaseActivity {
 
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getConsumptionOrderList$#!");
 
-        RetrofitManager.getInstance().createReq(RequestApi.class).getConsumptionRecord("https://www.shop.example/api/Admin/order/getConsumptionOrderList.php", params, search, mStoreId, mSaleId, mStartDate, mEndDate, String.valueOf(pageNum)).enqueue(new Callback<ConsumptionRecordInterfaceBean>() {
+        RetrofitManager.getInstance().createReq(RequestApi.class).getConsumptionRecord(Urls.BASE_URL + Urls.URL_CONSUMPTION_RECORD, params, search, mStoreId, mSaleId, mStartDate, mEndDate, String.valueOf(pageNum)).enqueue(new Callback<ConsumptionRecordInterfaceBean>() {
             @Override
             public void onResponse(Call<ConsumptionRecordInterfaceBean> call, Response<ConsumptionRecordInterfaceBean> response) {
                 // The same callback serves both refresh and load-more, so both indicators are

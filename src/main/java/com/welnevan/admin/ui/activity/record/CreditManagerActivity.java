@@ -29,6 +29,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.ui.view.CommonOptionDialog;
 import com.welnevan.admin.utils.InputUtils;
@@ -211,7 +212,7 @@ public class CreditManagerActivity extends BaseActivity {
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getStores$#!");
         // 开始请求
         RetrofitManager.getInstance().createReq(RequestApi.class).
-                getStoresList("https://www.salon-backend.example/api/Admin/store/getStores.php",
+                getStoresList(Urls.BASE_URL + Urls.URL_STORES_LIST,
                 params).enqueue(new Callback<StoresListInterfaceBean>() {
             // The loading dialog is hidden on both success and failure, so it is never left
             // showing.
@@ -252,7 +253,7 @@ public class CreditManagerActivity extends BaseActivity {
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getWorks$#!");
         // 开始请求
         RetrofitManager.getInstance().createReq(RequestApi.class).
-                getPersonsList("https://www.salon-backend.example/api/Admin/work/getWorks.php",
+                getPersonsList(Urls.BASE_URL + Urls.URL_SALES_LIST,
                 params, "2").enqueue(new Callback<PersonListInterfaceBean>() {
             @Override
             public void onResponse(Call<PersonListInterfaceBean> call,
@@ -365,7 +366,7 @@ public class CreditManagerActivity extends BaseActivity {
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getCreditOrderList$#!");
         // 开始请求
         RetrofitManager.getInstance().createReq(RequestApi.class).
-                getCreditRecord("https://www.salon-backend.example/api/Admin/order/getCreditOrderList.php",
+                getCreditRecord(Urls.BASE_URL + Urls.URL_CREDIT_RECORD,
                         params, content, mStoreId, mSaleId, mStartDate, mEndDate, String.valueOf(pageNo)).
                 enqueue(new Callback<CreditRecordInterfaceBean>() {
             @Override

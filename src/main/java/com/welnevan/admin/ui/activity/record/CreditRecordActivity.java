@@ -19,6 +19,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.utils.PictureUtils;
 import com.welnevan.admin.utils.ToastUtils;
@@ -155,7 +156,7 @@ public class CreditRecordActivity extends BaseActivity {
     private void getData() {
         showLoadingDialog(true);
         Map<String, String> map = RequestParamsUtils.getCommonParams("@!getCreditOrderRecord$#!");
-        Call<CreditUsageRecordInterfaceBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).getCreditUsageRecord("https://www.store.example/api/Admin/order/getCreditOrderRecord.php", map, mCreditBean.getCredit_order_id());
+        Call<CreditUsageRecordInterfaceBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).getCreditUsageRecord(Urls.BASE_URL + Urls.URL_CREDIT_USAGE_RECORD, map, mCreditBean.getCredit_order_id());
         call.enqueue(new retrofit2.Callback<CreditUsageRecordInterfaceBean>() {
             @Override
             public void onResponse(Call<CreditUsageRecordInterfaceBean> call, Response<CreditUsageRecordInterfaceBean> response) {

@@ -25,6 +25,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.ui.view.PromptDialog;
 import com.welnevan.admin.ui.view.ToastDialog;
@@ -202,7 +203,7 @@ public class SignActivity extends BaseActivity {
         requestBody.addFormDataPart("pictures", new File(imagePath).getName(), body);
         List<MultipartBody.Part> parts = requestBody.build().parts();
 
-        Call<UploadPhotoBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).uploadPhoto(" https://www.store.example/api/Admin/Image.php", parts);
+        Call<UploadPhotoBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).uploadPhoto(Urls.BASE_URL + "Image.php", parts);
         showLoadingDialog(true);
         call.enqueue(new retrofit2.Callback<UploadPhotoBean>() {
             @Override
@@ -227,7 +228,7 @@ public class SignActivity extends BaseActivity {
     private void sign(String recordId, String path) {
         showLoadingDialog(true);
         Map<String, String> map = RequestParamsUtils.getCommonParams("@!SignConsumptionOrder$#!");
-        Call<CommonBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).sign("https://www.store.example/api/Admin/order/SignConsumptionOrder.php", map, recordId, path);
+        Call<CommonBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).sign(Urls.BASE_URL + Urls.URL_SIGN, map, recordId, path);
         call.enqueue(new retrofit2.Callback<CommonBean>() {
             @Override
             public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {

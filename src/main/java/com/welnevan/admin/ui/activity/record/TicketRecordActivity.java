@@ -19,6 +19,7 @@ import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
 import com.welnevan.admin.net.RequestParamsUtils;
 import com.welnevan.admin.net.RetrofitManager;
+import com.welnevan.admin.net.Urls;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.utils.PictureUtils;
 import com.welnevan.admin.utils.ToastUtils;
@@ -178,7 +179,7 @@ public class TicketRecordActivity extends BaseActivity {
         String authcode = "@!getTicketOrderRecord$#!";
         Map<String, String> params = RequestParamsUtils.getCommonParams(authcode);
         // The request is keyed by the ticket order id of the bean passed in.
-        Call<TicketUsageRecordInterfaceBean> data = RetrofitManager.getInstance().createReq(RequestApi.class).getTicketUsageRecord("https://www.salon-app.example/api/Admin/order/getTicketOrderRecord.php", params, mTicketBean.getTicket_order_id());
+        Call<TicketUsageRecordInterfaceBean> data = RetrofitManager.getInstance().createReq(RequestApi.class).getTicketUsageRecord(Urls.BASE_URL + Urls.URL_TICKET_USAGE_RECORD, params, mTicketBean.getTicket_order_id());
         data.enqueue(new Callback<TicketUsageRecordInterfaceBean>() {
             @Override
             public void onResponse(Call<TicketUsageRecordInterfaceBean> call, Response<TicketUsageRecordInterfaceBean> response) {
