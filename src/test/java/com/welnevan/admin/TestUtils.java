@@ -8,16 +8,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 
 import com.welnevan.admin.app.MyApplication;
 import com.welnevan.admin.app.UserManager;
 import com.welnevan.admin.ui.activity.account.LoginActivity;
+import com.welnevan.admin.ui.view.CommonOptionDialog;
 import com.welnevan.admin.ui.view.ToastDialog;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -63,7 +69,7 @@ public class TestUtils {
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -84,6 +90,26 @@ public class TestUtils {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ToastDialog);
         return ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** Picks a row of the CommonOptionDialog once it shows. */
+    public static void pickOption(int index) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonOptionDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll)).getChildAt(index).performClick();
+        idle();
+    }
+
+    /** The view of a list row as the app's adapter binds it. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Waits until the app starts an activity, and returns its intent. */

@@ -18,6 +18,7 @@ import com.welnevan.admin.ui.activity.account.LoginActivity;
 import com.welnevan.admin.ui.activity.record.BookingRecordActivity;
 import com.welnevan.admin.ui.activity.record.ConsumptionManagerActivity;
 import com.welnevan.admin.ui.activity.record.CreditManagerActivity;
+import com.welnevan.admin.ui.activity.record.TicketManagerActivity;
 import com.welnevan.admin.ui.base.BaseActivity;
 import com.welnevan.admin.utils.PreferencesUtils;
 
@@ -44,7 +45,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tv_consumption, R.id.tv_credit, R.id.tv_booking, R.id.tv_edit_password, R.id.tv_logout})
+    @OnClick({R.id.tv_consumption, R.id.tv_credit, R.id.tv_ticket, R.id.tv_booking, R.id.tv_edit_password, R.id.tv_logout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_consumption:
@@ -52,6 +53,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.tv_credit:
                 startActivity(new Intent(mActivity, CreditManagerActivity.class));
+                break;
+            case R.id.tv_ticket:
+                startActivity(new Intent(mActivity, TicketManagerActivity.class));
                 break;
             case R.id.tv_booking:
                 startActivity(new Intent(mActivity, BookingRecordActivity.class));

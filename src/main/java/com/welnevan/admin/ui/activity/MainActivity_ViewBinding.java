@@ -16,6 +16,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View viewTvCredit;
 
+  private View viewTvTicket;
+
   private View viewTvBooking;
 
   private View viewTvEditPassword;
@@ -41,6 +43,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_credit, "method 'onClick'");
     viewTvCredit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_ticket, "method 'onClick'");
+    viewTvTicket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,6 +95,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     viewTvConsumption = null;
     viewTvCredit.setOnClickListener(null);
     viewTvCredit = null;
+    viewTvTicket.setOnClickListener(null);
+    viewTvTicket = null;
     viewTvBooking.setOnClickListener(null);
     viewTvBooking = null;
     viewTvEditPassword.setOnClickListener(null);

@@ -26,6 +26,7 @@ import com.welnevan.admin.ui.activity.MainActivity;
 import com.welnevan.admin.ui.activity.record.BookingRecordActivity;
 import com.welnevan.admin.ui.activity.record.ConsumptionManagerActivity;
 import com.welnevan.admin.ui.activity.record.CreditManagerActivity;
+import com.welnevan.admin.ui.activity.record.TicketManagerActivity;
 import com.welnevan.admin.ui.view.FingerprintDialog;
 import com.welnevan.admin.utils.PreferencesUtils;
 
@@ -179,8 +180,8 @@ public class AccountJobsTest {
     public void mainHubOpensScreensAndLogsOut() throws Exception {
         login("admin", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] entries = {R.id.tv_consumption, R.id.tv_credit, R.id.tv_booking, R.id.tv_edit_password};
-        Class<?>[] screens = {ConsumptionManagerActivity.class, CreditManagerActivity.class,
+        int[] entries = {R.id.tv_consumption, R.id.tv_credit, R.id.tv_ticket, R.id.tv_booking, R.id.tv_edit_password};
+        Class<?>[] screens = {ConsumptionManagerActivity.class, CreditManagerActivity.class, TicketManagerActivity.class,
                 BookingRecordActivity.class, EditPasswordActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(main, entries[i]);
