@@ -15,6 +15,7 @@ import com.welnevan.admin.app.UserManager;
 import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.ui.activity.account.EditPasswordActivity;
 import com.welnevan.admin.ui.activity.account.LoginActivity;
+import com.welnevan.admin.ui.activity.client.ClientListActivity;
 import com.welnevan.admin.ui.activity.record.BookingRecordActivity;
 import com.welnevan.admin.ui.activity.record.ConsumptionManagerActivity;
 import com.welnevan.admin.ui.activity.record.CreditManagerActivity;
@@ -45,7 +46,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tv_consumption, R.id.tv_credit, R.id.tv_ticket, R.id.tv_booking, R.id.tv_edit_password, R.id.tv_logout})
+    @OnClick({R.id.tv_consumption, R.id.tv_credit, R.id.tv_ticket, R.id.tv_booking, R.id.tv_client, R.id.tv_edit_password, R.id.tv_logout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_consumption:
@@ -59,6 +60,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.tv_booking:
                 startActivity(new Intent(mActivity, BookingRecordActivity.class));
+                break;
+            case R.id.tv_client:
+                startActivity(new Intent(mActivity, ClientListActivity.class));
                 break;
             case R.id.tv_edit_password:
                 startActivity(new Intent(mActivity, EditPasswordActivity.class));

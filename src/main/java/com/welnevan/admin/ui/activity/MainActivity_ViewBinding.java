@@ -20,6 +20,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View viewTvBooking;
 
+  private View viewTvClient;
+
   private View viewTvEditPassword;
 
   private View viewTvLogout;
@@ -65,6 +67,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_client, "method 'onClick'");
+    viewTvClient = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_edit_password, "method 'onClick'");
     viewTvEditPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,6 +109,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     viewTvTicket = null;
     viewTvBooking.setOnClickListener(null);
     viewTvBooking = null;
+    viewTvClient.setOnClickListener(null);
+    viewTvClient = null;
     viewTvEditPassword.setOnClickListener(null);
     viewTvEditPassword = null;
     viewTvLogout.setOnClickListener(null);
