@@ -35,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -51,6 +52,8 @@ public final class ApiServer {
     private final ExecutorService pool;
     private final Endpoints api;
     private volatile String lastCookie;
+    private volatile String heldSearch;
+    private volatile CountDownLatch heldUntil;
 
     private ApiServer(HttpServer http, ExecutorService pool, Endpoints api) {
         this.http = http;
@@ -105,6 +108,12 @@ public final class ApiServer {
     /** For tests: the Cookie header of the most recent request, or null. */
     public String lastCookie() {
         return lastCookie;
+    }
+
+    /** For tests: list requests searching for this text wait until the latch opens, so their replies come late. */
+    public void hold(String search, CountDownLatch until) {
+        heldUntil = until;
+        heldSearch = search;
     }
 
     public static void main(String[] args) throws IOException {
@@ -166,6 +175,9 @@ public final class ApiServer {
                         fields.put(e.getKey(), e.getValue());
                     }
                 }
+            }
+            if (heldSearch != null && heldSearch.equals(fields.get("search"))) {
+                heldUntil.await();
             }
             JsonObject answer = api.call(rel, fields, files);
             String setCookie = null;

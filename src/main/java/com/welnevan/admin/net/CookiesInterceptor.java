@@ -8,6 +8,8 @@ import com.welnevan.admin.app.MyApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Interceptor;
@@ -36,8 +38,21 @@ class CookiesInterceptor implements Interceptor {
         // 取出Cookie
         List<String> cookies = response.headers("Set-Cookie");
         if (!cookies.isEmpty()) {
-            // 保存Cookie
-            MyApplication.mCookie = new Gson().toJson(cookies);
+            // 保存Cookie: a new cookie replaces only the saved one of the same name
+            List<String> saved = new ArrayList<>();
+            if (!TextUtils.isEmpty(MyApplication.mCookie)) {
+                saved = new Gson().fromJson(MyApplication.mCookie, new TypeToken<List<String>>(){}.getType());
+            }
+            for (String cookie : cookies) {
+                String name = cookie.split("=")[0] + "=";
+                for (Iterator<String> it = saved.iterator(); it.hasNext(); ) {
+                    if (it.next().startsWith(name)) {
+                        it.remove();
+                    }
+                }
+                saved.add(cookie);
+            }
+            MyApplication.mCookie = new Gson().toJson(saved);
         }
         return response;
     }

@@ -22,9 +22,9 @@ public class MoneyUtils {
 
     public final static String formatMoneyFor2(String str) {
         try {
-            // Parsing through float first can lose precision on large or long values; any parse
+            // The string is parsed exactly, so rounding sees the cents as written; any parse
             // failure returns an empty string.
-            BigDecimal   b = new BigDecimal(Float.valueOf(str));
+            BigDecimal   b = new BigDecimal(str);
             return formatNumberToMoney(b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         } catch (Exception e) {
             return "";

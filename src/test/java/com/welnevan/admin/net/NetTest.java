@@ -15,6 +15,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +51,12 @@ public class NetTest {
         String cookie = new Gson().fromJson(MyApplication.mCookie, String[].class)[0];
         String session = cookie.substring(0, cookie.indexOf(';'));
         assertTrue(session.startsWith("PHPSESSID="));
+        // a later reply that sets another cookie keeps the session's
+        new OkHttpClient.Builder().addInterceptor(new CookiesInterceptor())
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").header("Set-Cookie", "lang=zh; Path=/")
+                        .body(ResponseBody.create(null, "")).build())
+                .build().newCall(new Request.Builder().url(server.baseUrl()).build()).execute().close();
         RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
         List<Call<? extends CommonBean>> calls = Arrays.asList(
                 api.getVersionInfo(Urls.BASE_URL + Urls.URL_VERSION_INFO,
@@ -62,6 +74,7 @@ public class NetTest {
             assertNotNull(bean);
             assertEquals(bean.getMsg(), "1", bean.getStatus());
             assertTrue(server.lastCookie().contains(session));
+            assertTrue(server.lastCookie().contains("lang=zh"));
         }
     }
 }

@@ -83,6 +83,8 @@ public class HelpersTest {
         assertEquals("", MoneyUtils.formatMoney(null));
         assertEquals("1,234.50", MoneyUtils.formatMoneyFor2("1234.5"));
         assertEquals("", MoneyUtils.formatMoneyFor2("abc"));
+        assertEquals("1.01", MoneyUtils.formatMoneyFor2("1.005"));
+        assertEquals("1,234,567.89", MoneyUtils.formatMoneyFor2("1234567.89"));
 
         Calendar day = Calendar.getInstance();
         day.set(2017, Calendar.JANUARY, 8);

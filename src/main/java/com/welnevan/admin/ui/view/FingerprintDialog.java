@@ -36,8 +36,11 @@ public class FingerprintDialog extends Dialog {
         mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
-                // Errors and failed attempts show the same toast and leave the dialog open.
-                ToastUtils.toast(mContext, mContext.getString(R.string.fingerprint_error));
+                // Errors and failed attempts show the same toast and leave the dialog open; the
+                // error that the dialog's own cancel causes shows none.
+                if (!mCancellationSignal.isCanceled()) {
+                    ToastUtils.toast(mContext, mContext.getString(R.string.fingerprint_error));
+                }
             }
 
             @Override

@@ -1,6 +1,8 @@
 package com.welnevan.admin.ui.activity.client;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -112,6 +114,7 @@ public class ClientDetailActivity extends BaseActivity {
                     TextView tv = viewHolder.getView(R.id.tv_status);
                     tv.setTextColor(Color.parseColor(bean.getStatus_color()));
                 } catch (Exception ex) {
+                    ((TextView) viewHolder.getView(R.id.tv_status)).setTextColor(getColor(R.color.common_text));
                 }
             }
         };
@@ -167,7 +170,7 @@ public class ClientDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_email:
                 if (!TextUtils.isEmpty(mClientBean.getEmail())) {
-                    SystemUtils.callPhone(mActivity, mClientBean.getEmail());
+                    startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + mClientBean.getEmail())));
                 }
                 break;
             case R.id.tv_tab_a:

@@ -59,6 +59,10 @@ public class ClientListActivity extends BaseActivity {
 
     private int PAGE_START = 1;
     private int PAGE_SIZE = 20;
+    /**
+     * Numbers the list requests; a first-page request makes the replies of earlier ones outdated.
+     */
+    private int mRequestNo;
     private ArrayList<ClientListInterfaceBean.ClientBean> mList = new ArrayList<>();
     private CommonAdapter<ClientListInterfaceBean.ClientBean> mAdapter;
 
@@ -144,12 +148,16 @@ public class ClientListActivity extends BaseActivity {
     private void getData(final boolean isFirstPage) {
         String content = mEtSearch.getText().toString();
         int pageNo = isFirstPage ? PAGE_START : mList.size() / PAGE_SIZE + PAGE_START;
+        final int requestNo = isFirstPage ? ++mRequestNo : mRequestNo;
         Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CLIENT_LIST);
         RetrofitManager.getInstance().createReq(RequestApi.class).
                 getClientList(Urls.BASE_URL + Urls.URL_CLIENT_LIST, params, content, String.valueOf(pageNo)).
                 enqueue(new Callback<ClientListInterfaceBean>() {
             @Override
             public void onResponse(Call<ClientListInterfaceBean> call, Response<ClientListInterfaceBean> response) {
+                if (requestNo != mRequestNo) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ClientListInterfaceBean bean = response.body();

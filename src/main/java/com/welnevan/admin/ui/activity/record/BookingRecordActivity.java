@@ -131,6 +131,10 @@ public class BookingRecordActivity extends BaseActivity {
                 holder.setOnClickListener(R.id.root, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // The blank cells before the 1st hold no date and select nothing.
+                        if (TextUtils.isEmpty(dataNoteBean.getDate())) {
+                            return;
+                        }
                         // Year and month come from the displayed month, so the selected day always
                         // lies in the month on screen.
                         mTargetCalendar.set(Calendar.YEAR, mMonthCalendar.get(Calendar.YEAR));
@@ -215,7 +219,9 @@ public class BookingRecordActivity extends BaseActivity {
                     mMonthCalendar.roll(Calendar.YEAR, false);
                 }
                 mMonthCalendar.roll(Calendar.MONTH, false);
-                // The selected day keeps its day of month and moves into the newly shown month.
+                // The selected day keeps its day of month, or the last day of a shorter month, and
+                // moves into the newly shown month.
+                mTargetCalendar.set(Calendar.DATE, Math.min(mTargetCalendar.get(Calendar.DATE), mMonthCalendar.getActualMaximum(Calendar.DATE)));
                 mTargetCalendar.set(Calendar.YEAR, mMonthCalendar.get(Calendar.YEAR));
                 mTargetCalendar.set(Calendar.MONTH, mMonthCalendar.get(Calendar.MONTH));
                 setCalendar();
@@ -224,6 +230,7 @@ public class BookingRecordActivity extends BaseActivity {
             case R.id.iv_next:
                 // add() carries into the year, so December 2024 becomes January 2025.
                 mMonthCalendar.add(Calendar.MONTH, 1);
+                mTargetCalendar.set(Calendar.DATE, Math.min(mTargetCalendar.get(Calendar.DATE), mMonthCalendar.getActualMaximum(Calendar.DATE)));
                 mTargetCalendar.set(Calendar.YEAR, mMonthCalendar.get(Calendar.YEAR));
                 mTargetCalendar.set(Calendar.MONTH, mMonthCalendar.get(Calendar.MONTH));
                 setCalendar();

@@ -79,6 +79,10 @@ public class ConsumptionManagerActivity extends BaseActivity {
      */
     private int PAGE_START = 1;
     private int PAGE_SIZE = 20; //預設一次多少筆
+    /**
+     * Numbers the list requests; a first-page request makes the replies of earlier ones outdated.
+     */
+    private int mRequestNo;
 
     // variables
     private ArrayList<ConsumptionRecordInterfaceBean.ConsumptionBean> mList = new ArrayList<>();
@@ -344,12 +348,16 @@ public class ConsumptionManagerActivity extends BaseActivity {
         // requests 40/20+1 = 3. updateView turns load-more off after a short page, so the count is
         // normally a multiple of PAGE_SIZE here.
         int pageNum = isRefresh ? PAGE_START : mList.size() / PAGE_SIZE + PAGE_START;
+        final int requestNo = isRefresh ? ++mRequestNo : mRequestNo;
 
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getConsumptionOrderList$#!");
 
         RetrofitManager.getInstance().createReq(RequestApi.class).getConsumptionRecord(Urls.BASE_URL + Urls.URL_CONSUMPTION_RECORD, params, search, mStoreId, mSaleId, mStartDate, mEndDate, String.valueOf(pageNum)).enqueue(new Callback<ConsumptionRecordInterfaceBean>() {
             @Override
             public void onResponse(Call<ConsumptionRecordInterfaceBean> call, Response<ConsumptionRecordInterfaceBean> response) {
+                if (requestNo != mRequestNo) {
+                    return;
+                }
                 // The same callback serves both refresh and load-more, so both indicators are
                 // stopped.
                 mRefreshLayout.finishRefresh();

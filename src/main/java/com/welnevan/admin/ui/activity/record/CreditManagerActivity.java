@@ -79,6 +79,10 @@ public class CreditManagerActivity extends BaseActivity {
     private int PAGE_START = 1;
     private int PAGE_SIZE = 20;
     /**
+     * Numbers the list requests; a first-page request makes the replies of earlier ones outdated.
+     */
+    private int mRequestNo;
+    /**
      * These filters stay null until the user picks one, and no code here resets them. They are
      * sent with every list request.
      */
@@ -361,6 +365,7 @@ public class CreditManagerActivity extends BaseActivity {
         // while mList grows by whole pages, which line 375 keeps true by disabling load more after
         // a short page.
         int pageNo = isFirstPage ? PAGE_START : mList.size() / PAGE_SIZE + PAGE_START;
+        final int requestNo = isFirstPage ? ++mRequestNo : mRequestNo;
 
         // 构造请求参数
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getCreditOrderList$#!");
@@ -372,6 +377,9 @@ public class CreditManagerActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CreditRecordInterfaceBean> call,
                                    Response<CreditRecordInterfaceBean> response) {
+                if (requestNo != mRequestNo) {
+                    return;
+                }
                 // 结束刷新和加载更多
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();

@@ -167,11 +167,13 @@ public class SignActivity extends BaseActivity {
             if (file.exists()) {
                 file.delete();
             }
+            file.getParentFile().mkdirs();
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 fileOutputStream.write(byteArray);

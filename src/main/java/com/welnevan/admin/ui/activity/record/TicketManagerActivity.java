@@ -75,6 +75,10 @@ public class TicketManagerActivity extends BaseActivity {
 
     private int PAGE_START = 1;
     private int PAGE_SIZE = 20;
+    /**
+     * Numbers the list requests; a first-page request makes the replies of earlier ones outdated.
+     */
+    private int mRequestNo;
     private String mSaleId, mStartDate, mEndDate, mStoreId;
     private ArrayList<TicketRecordInterfaceBean.TicketRecordBean> mList = new ArrayList<>();
 
@@ -289,6 +293,7 @@ public class TicketManagerActivity extends BaseActivity {
     private void getData(final boolean isFirstPage) {
         String content = mEtSearch.getText().toString();
         int pageNo = isFirstPage ? PAGE_START : mList.size() / PAGE_SIZE + PAGE_START;
+        final int requestNo = isFirstPage ? ++mRequestNo : mRequestNo;
         Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_TICKET_RECORD);
         RetrofitManager.getInstance().createReq(RequestApi.class).
                 getTicketRecord(Urls.BASE_URL + Urls.URL_TICKET_RECORD,
@@ -297,6 +302,9 @@ public class TicketManagerActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TicketRecordInterfaceBean> call,
                                    Response<TicketRecordInterfaceBean> response) {
+                if (requestNo != mRequestNo) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 TicketRecordInterfaceBean bean = response.body();

@@ -63,5 +63,14 @@ public class ClientJobsTest {
         Intent dial = waitForStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:91230002", dial.getDataString());
+
+        list.mEtSearch.setText("何綺雯");
+        waitFor(() -> "何綺雯".equals(text(row(list.mRvList, 0), R.id.tv_name)));
+        row(list.mRvList, 0).findViewById(R.id.root).performClick();
+        ClientDetailActivity withEmail = Robolectric.buildActivity(ClientDetailActivity.class, waitForStarted()).setup().get();
+        click(withEmail, R.id.tv_email);
+        Intent mail = waitForStarted();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:yiman.ho@example.com", mail.getDataString());
     }
 }

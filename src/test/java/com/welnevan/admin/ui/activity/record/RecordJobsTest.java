@@ -2,6 +2,7 @@ package com.welnevan.admin.ui.activity.record;
 
 import static com.welnevan.admin.TestUtils.click;
 import static com.welnevan.admin.TestUtils.clickDialog;
+import static com.welnevan.admin.TestUtils.idle;
 import static com.welnevan.admin.TestUtils.login;
 import static com.welnevan.admin.TestUtils.pickOption;
 import static com.welnevan.admin.TestUtils.restartServer;
@@ -42,6 +43,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,8 +122,7 @@ public class RecordJobsTest {
         assertEquals(SignActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(orderId, intent.getStringExtra("key_id"));
 
-        // the device's camera folder and the storage permission: the host's part
-        new File(SignActivity.galleryPath).mkdirs();
+        // the storage permission: the host's part; the camera folder is not there yet
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
@@ -180,6 +181,17 @@ public class RecordJobsTest {
     public void creditRowOpensItsUsageRecords() throws Exception {
         CreditManagerActivity activity = Robolectric.buildActivity(CreditManagerActivity.class).setup().get();
         waitFor(() -> count(activity.mRvList) == 6);
+        CountDownLatch late = new CountDownLatch(1);
+        server.hold("nobody", late);
+        activity.mEtSearch.setText("nobody");
+        activity.mEtSearch.setText("陳");
+        waitFor(() -> count(activity.mRvList) == 3);
+        late.countDown(); // the older search's reply comes last, and is not shown
+        Thread.sleep(1000);
+        idle();
+        assertEquals(3, count(activity.mRvList));
+        activity.mEtSearch.setText("");
+        waitFor(() -> count(activity.mRvList) == 6);
         click(activity, R.id.tv_sale);
         pickOption(0); // sales Peter Mak
         waitFor(() -> count(activity.mRvList) == 2);
@@ -230,6 +242,7 @@ public class RecordJobsTest {
 
         int blanks = DateUtils.getWeekDay(2027, 1);
         assertEquals(blanks + 31, count(activity.mRvDate));
+        row(activity.mRvDate, 0).findViewById(R.id.root).performClick(); // a blank cell selects nothing
         waitFor(() -> row(activity.mRvDate, blanks + 2).findViewById(R.id.root).getBackground() instanceof GradientDrawable);
         assertTrue(row(activity.mRvDate, blanks + 3).findViewById(R.id.root).getBackground() instanceof ColorDrawable);
         row(activity.mRvDate, blanks + 8).findViewById(R.id.root).performClick();
@@ -243,5 +256,9 @@ public class RecordJobsTest {
         row(activity.mRvDate, blanks + 15).findViewById(R.id.root).performClick();
         assertEquals("16/01/2027 共有2個預約", activity.mTvCount.getText().toString());
         assertEquals(1, count(activity.mRvList));
+
+        row(activity.mRvDate, blanks + 30).findViewById(R.id.root).performClick();
+        click(activity, R.id.iv_next); // the 31st becomes February's last day
+        waitFor(() -> activity.mTvCount.getText().toString().equals("28/02/2027 共有0個預約"));
     }
 }
