@@ -26,9 +26,9 @@ class CookiesInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         // 将保存的Cookie加入请求头
         String mCookie = MyApplication.mCookie;
+        Type type = new TypeToken<List<String>>(){}.getType();
         if (!TextUtils.isEmpty(mCookie)) {
             List<String> sessions;
-            Type type = new TypeToken<List<String>>(){}.getType();
             sessions = new Gson().fromJson(mCookie,type);
             for (String cookie : sessions) {
                 builder.addHeader("cookie", cookie);
@@ -41,7 +41,7 @@ class CookiesInterceptor implements Interceptor {
             // 保存Cookie: a new cookie replaces only the saved one of the same name
             List<String> saved = new ArrayList<>();
             if (!TextUtils.isEmpty(MyApplication.mCookie)) {
-                saved = new Gson().fromJson(MyApplication.mCookie, new TypeToken<List<String>>(){}.getType());
+                saved = new Gson().fromJson(MyApplication.mCookie, type);
             }
             for (String cookie : cookies) {
                 String name = cookie.split("=")[0] + "=";
