@@ -11,6 +11,7 @@ import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.squareup.picasso.Picasso;
 import com.welnevan.admin.R;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.ui.activity.photo.BigPhotoActivity;
 
 import java.util.ArrayList;
@@ -48,11 +49,11 @@ public class PictureUtils {
         }
         Intent intent = new Intent();
         intent.setClass(context, BigPhotoActivity.class);
-        // The list goes out as a String array under "key_bean", with the start index and the URL
+        // The list goes out as a String array under Key.KEY_BEAN, with the start index and the URL
         // flag beside it. The viewer reads these same keys.
-        intent.putExtra("key_bean", (String[]) pathList.toArray(new String[pathList.size()]));
-        intent.putExtra("key_id", id);
-        intent.putExtra("key_flag", isUrl);
+        intent.putExtra(Key.KEY_BEAN, (String[]) pathList.toArray(new String[pathList.size()]));
+        intent.putExtra(Key.KEY_ID, id);
+        intent.putExtra(Key.KEY_FLAG, isUrl);
         context.startActivity(intent);
     }
 

@@ -170,7 +170,7 @@ public class EditPasswordActivity extends BaseActivity {
                         showLoadingDialog(true);
                         // The string passed here keys the common request parameters for this call
                         // and must match what the server expects for this endpoint.
-                        Map<String, String> params = RequestParamsUtils.getCommonParams("@!editPassword$#!");
+                        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_EDIT_PASSWORD);
                         RetrofitManager.getInstance().createReq(RequestApi.class).editPassword(
                                 Urls.BASE_URL + Urls.URL_EDIT_PASSWORD,
                                 params, old, password, confirm)

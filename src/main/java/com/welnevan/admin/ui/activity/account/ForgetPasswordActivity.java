@@ -160,7 +160,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         showLoadingDialog(true);
         // The string passed here keys the common request parameters for the code request and must
         // match what the server expects.
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getVerificateCode$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_FORGET_PASSWORD_CODE);
         RetrofitManager.getInstance().createReq(RequestApi.class).getCode(
                 Urls.BASE_URL + Urls.URL_FORGET_PASSWORD_CODE, params, email)
                 .enqueue(new Callback<CommonBean>() {
@@ -226,7 +226,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         showLoadingDialog(true);
                         // Key for this call's common parameters; it must match the server's key
                         // for this endpoint exactly as written.
-                        Map<String, String> params = RequestParamsUtils.getCommonParams("@!forgePassword$#!");
+                        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_FORGET_PASSWORD);
                         RetrofitManager.getInstance().createReq(RequestApi.class).forgetPassword(
                                 Urls.BASE_URL + Urls.URL_FORGET_PASSWORD,
                                 params, email, code, password, confirm)

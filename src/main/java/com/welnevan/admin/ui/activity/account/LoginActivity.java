@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.welnevan.admin.R;
 import com.welnevan.admin.app.UserManager;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.LoginInterfaceBean;
 import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
@@ -51,7 +52,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        mEtUser.setText(PreferencesUtils.getString(mActivity, "pref_user_name"));
+        mEtUser.setText(PreferencesUtils.getString(mActivity, Key.PREF_USER_NAME));
         InputUtils.addClearFunction(mActivity, mEtUser);
         InputUtils.addClearFunction(mActivity, mEtPassword);
     }
@@ -66,15 +67,15 @@ public class LoginActivity extends BaseActivity {
                 login(mEtUser.getText().toString(), mEtPassword.getText().toString());
                 break;
             case R.id.tv_fingerprint:
-                boolean isOpenLogin = PreferencesUtils.getBoolean(mActivity, "pref_fingerprint_state") &&
-                        !TextUtils.isEmpty(PreferencesUtils.getString(mActivity, "pref_user_name"))
-                        && !TextUtils.isEmpty(PreferencesUtils.getString(mActivity, "pref_password"));
+                boolean isOpenLogin = PreferencesUtils.getBoolean(mActivity, Key.PREF_FINGERPRINT_STATE) &&
+                        !TextUtils.isEmpty(PreferencesUtils.getString(mActivity, Key.PREF_USER_NAME))
+                        && !TextUtils.isEmpty(PreferencesUtils.getString(mActivity, Key.PREF_PASSWORD));
                 if (isOpenLogin) {
                     FingerprintUtils.showFingerprintDialog(mActivity, new FingerprintDialog.SuccessCallBack() {
                         @Override
                         public void onSuccess() {
-                            String userName = PreferencesUtils.getString(mActivity, "pref_user_name");
-                            String password = PreferencesUtils.getString(mActivity, "pref_password");
+                            String userName = PreferencesUtils.getString(mActivity, Key.PREF_USER_NAME);
+                            String password = PreferencesUtils.getString(mActivity, Key.PREF_PASSWORD);
                             login(userName, password);
                         }
                     });
@@ -129,8 +130,8 @@ public class LoginActivity extends BaseActivity {
                             data.setAccount(user);
                             data.setPassword(password);
                             UserManager.saveUser(mActivity, data);
-                            PreferencesUtils.putString(mActivity, "pref_user_name", user);
-                            PreferencesUtils.putString(mActivity, "pref_password", password);
+                            PreferencesUtils.putString(mActivity, Key.PREF_USER_NAME, user);
+                            PreferencesUtils.putString(mActivity, Key.PREF_PASSWORD, password);
                             startActivity(new Intent(mActivity, MainActivity.class));
                             finish();
                         }

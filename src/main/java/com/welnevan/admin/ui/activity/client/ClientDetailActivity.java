@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welnevan.admin.R;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.ClientDetailInterfaceBean;
 import com.welnevan.admin.entity.ClientListInterfaceBean;
 import com.welnevan.admin.net.RequestApi;
@@ -83,7 +84,7 @@ public class ClientDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        mClientBean = (ClientListInterfaceBean.ClientBean) getIntent().getSerializableExtra("key_bean");
+        mClientBean = (ClientListInterfaceBean.ClientBean) getIntent().getSerializableExtra(Key.KEY_BEAN);
         if (mClientBean == null) {
             finish();
         }

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welnevan.admin.R;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.ClientListInterfaceBean;
 import com.welnevan.admin.net.RequestApi;
 import com.welnevan.admin.net.RequestHandler;
@@ -91,7 +92,7 @@ public class ClientListActivity extends BaseActivity {
                     public void onClick(View view) {
                         Intent intent = new Intent();
                         intent.setClass(mActivity, ClientDetailActivity.class);
-                        intent.putExtra("key_bean", bean);
+                        intent.putExtra(Key.KEY_BEAN, bean);
                         startActivity(intent);
                     }
                 });

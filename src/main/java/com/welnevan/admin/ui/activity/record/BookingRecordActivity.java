@@ -277,7 +277,7 @@ public class BookingRecordActivity extends BaseActivity {
     private void getStores() {
         // 顯示讀取框
         showLoadingDialog(true);
-        Map<String, String> map = RequestParamsUtils.getCommonParams("@!getStores$#!");
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_STORES_LIST);
         // 發送請求
         RequestApi webApi = RetrofitManager.getInstance().createReq(RequestApi.class);
         Call<StoresListInterfaceBean> call = webApi.getStoresList(Urls.BASE_URL + Urls.URL_STORES_LIST, map);
@@ -306,7 +306,7 @@ public class BookingRecordActivity extends BaseActivity {
         final String month = TimeUtils.formatTime(mMonthCalendar.get(Calendar.MONTH) + 1);
         // 顯示讀取畫面
         showLoadingDialog(true);
-        Map<String, String> map = RequestParamsUtils.getCommonParams("@!getInquiryList$#!");
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_BOOKING_RECORD);
         // 發送請求
         RequestApi webApi = RetrofitManager.getInstance().createReq(RequestApi.class);
         Call<BookingRecordInterfaceBean> call = webApi.getBookingRecord(Urls.BASE_URL + Urls.URL_BOOKING_RECORD, map, store_id, year, month);

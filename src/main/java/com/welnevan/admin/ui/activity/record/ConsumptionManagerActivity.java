@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welnevan.admin.R;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.ConsumptionRecordInterfaceBean;
 import com.welnevan.admin.entity.PersonListInterfaceBean;
 import com.welnevan.admin.entity.StoresListInterfaceBean;
@@ -136,9 +137,9 @@ public class ConsumptionManagerActivity extends BaseActivity {
                         } else {
                             Intent intent = new Intent();
                             intent.setClass(mActivity, SignActivity.class);
-                            // The order id is passed under "key_id". When the user comes back,
+                            // The order id is passed under Key.KEY_ID. When the user comes back,
                             // onResume reloads page 1, so the button shows the new sign status.
-                            intent.putExtra("key_id", bean.getOrder_id());
+                            intent.putExtra(Key.KEY_ID, bean.getOrder_id());
                             startActivity(intent);
                         }
                     }
@@ -226,7 +227,7 @@ public class ConsumptionManagerActivity extends BaseActivity {
     private void getStores() {
         showLoadingDialog(true);
 
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getStores$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_STORES_LIST);
 
         RetrofitManager.getInstance().createReq(RequestApi.class).getStoresList(Urls.BASE_URL + Urls.URL_STORES_LIST, params).enqueue(new Callback<StoresListInterfaceBean>() {
             @Override
@@ -253,7 +254,7 @@ public class ConsumptionManagerActivity extends BaseActivity {
     private void getSales() {
         showLoadingDialog(true);
 
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getWorks$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_SALES_LIST);
 
         RetrofitManager.getInstance().createReq(RequestApi.class).getPersonsList(Urls.BASE_URL + Urls.URL_SALES_LIST, params, "1").enqueue(new Callback<PersonListInterfaceBean>() {
             @Override
@@ -350,7 +351,7 @@ public class ConsumptionManagerActivity extends BaseActivity {
         int pageNum = isRefresh ? PAGE_START : mList.size() / PAGE_SIZE + PAGE_START;
         final int requestNo = isRefresh ? ++mRequestNo : mRequestNo;
 
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getConsumptionOrderList$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CONSUMPTION_RECORD);
 
         RetrofitManager.getInstance().createReq(RequestApi.class).getConsumptionRecord(Urls.BASE_URL + Urls.URL_CONSUMPTION_RECORD, params, search, mStoreId, mSaleId, mStartDate, mEndDate, String.valueOf(pageNum)).enqueue(new Callback<ConsumptionRecordInterfaceBean>() {
             @Override

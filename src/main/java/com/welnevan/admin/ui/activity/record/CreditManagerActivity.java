@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welnevan.admin.R;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.CreditRecordInterfaceBean;
 import com.welnevan.admin.entity.PersonListInterfaceBean;
 import com.welnevan.admin.entity.StoresListInterfaceBean;
@@ -124,7 +125,7 @@ public class CreditManagerActivity extends BaseActivity {
                         intent.setClass(mActivity, CreditRecordActivity.class);
                         // Passing the bean as an extra needs CreditBean to be Serializable or
                         // Parcelable.
-                        intent.putExtra("key_bean", bean);
+                        intent.putExtra(Key.KEY_BEAN, bean);
                         startActivity(intent);
                     }
                 });
@@ -213,7 +214,7 @@ public class CreditManagerActivity extends BaseActivity {
         showLoadingDialog(true);
 
         // 构造请求参数
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getStores$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_STORES_LIST);
         // 开始请求
         RetrofitManager.getInstance().createReq(RequestApi.class).
                 getStoresList(Urls.BASE_URL + Urls.URL_STORES_LIST,
@@ -254,7 +255,7 @@ public class CreditManagerActivity extends BaseActivity {
         showLoadingDialog(true);
 
         // 构造请求参数
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getWorks$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_SALES_LIST);
         // 开始请求
         RetrofitManager.getInstance().createReq(RequestApi.class).
                 getPersonsList(Urls.BASE_URL + Urls.URL_SALES_LIST,
@@ -368,7 +369,7 @@ public class CreditManagerActivity extends BaseActivity {
         final int requestNo = isFirstPage ? ++mRequestNo : mRequestNo;
 
         // 构造请求参数
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getCreditOrderList$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CREDIT_RECORD);
         // 开始请求
         RetrofitManager.getInstance().createReq(RequestApi.class).
                 getCreditRecord(Urls.BASE_URL + Urls.URL_CREDIT_RECORD,

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welnevan.admin.R;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.CreditRecordInterfaceBean;
 import com.welnevan.admin.entity.CreditUsageRecordInterfaceBean;
 import com.welnevan.admin.net.RequestApi;
@@ -79,7 +80,7 @@ public class CreditRecordActivity extends BaseActivity {
     }
 
     private void initData() {
-        mCreditBean = (CreditRecordInterfaceBean.CreditBean) getIntent().getSerializableExtra("key_bean");
+        mCreditBean = (CreditRecordInterfaceBean.CreditBean) getIntent().getSerializableExtra(Key.KEY_BEAN);
         if (mCreditBean == null) {
             finish();
         }
@@ -130,7 +131,7 @@ public class CreditRecordActivity extends BaseActivity {
                         } else {
                             Intent intent = new Intent();
                             intent.setClass(mActivity, SignActivity.class);
-                            intent.putExtra("key_id", bean.getOrder_id());
+                            intent.putExtra(Key.KEY_ID, bean.getOrder_id());
                             startActivity(intent);
                         }
                     }
@@ -155,7 +156,7 @@ public class CreditRecordActivity extends BaseActivity {
 
     private void getData() {
         showLoadingDialog(true);
-        Map<String, String> map = RequestParamsUtils.getCommonParams("@!getCreditOrderRecord$#!");
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CREDIT_USAGE_RECORD);
         Call<CreditUsageRecordInterfaceBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).getCreditUsageRecord(Urls.BASE_URL + Urls.URL_CREDIT_USAGE_RECORD, map, mCreditBean.getCredit_order_id());
         call.enqueue(new retrofit2.Callback<CreditUsageRecordInterfaceBean>() {
             @Override

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.welnevan.admin.R;
 import com.welnevan.admin.app.MyApplication;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.CommonBean;
 import com.welnevan.admin.entity.UploadPhotoBean;
 import com.welnevan.admin.net.RequestApi;
@@ -72,7 +73,7 @@ public class SignActivity extends BaseActivity {
     }
 
     private void initData() {
-        mRecordId = getIntent().getStringExtra("key_id");
+        mRecordId = getIntent().getStringExtra(Key.KEY_ID);
         if (TextUtils.isEmpty(mRecordId)) {
             finish();
         }
@@ -229,7 +230,7 @@ public class SignActivity extends BaseActivity {
 
     private void sign(String recordId, String path) {
         showLoadingDialog(true);
-        Map<String, String> map = RequestParamsUtils.getCommonParams("@!SignConsumptionOrder$#!");
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_SIGN);
         Call<CommonBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).sign(Urls.BASE_URL + Urls.URL_SIGN, map, recordId, path);
         call.enqueue(new retrofit2.Callback<CommonBean>() {
             @Override

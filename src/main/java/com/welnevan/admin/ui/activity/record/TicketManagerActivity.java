@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welnevan.admin.R;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.PersonListInterfaceBean;
 import com.welnevan.admin.entity.StoresListInterfaceBean;
 import com.welnevan.admin.entity.TicketRecordInterfaceBean;
@@ -114,7 +115,7 @@ public class TicketManagerActivity extends BaseActivity {
                     public void onClick(View view) {
                         Intent intent = new Intent();
                         intent.setClass(mActivity, TicketRecordActivity.class);
-                        intent.putExtra("key_bean", bean);
+                        intent.putExtra(Key.KEY_BEAN, bean);
                         startActivity(intent);
                     }
                 });

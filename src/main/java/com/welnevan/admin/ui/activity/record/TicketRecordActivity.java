@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welnevan.admin.R;
+import com.welnevan.admin.constant.Key;
 import com.welnevan.admin.entity.TicketRecordInterfaceBean;
 import com.welnevan.admin.entity.TicketUsageRecordInterfaceBean;
 import com.welnevan.admin.net.RequestApi;
@@ -89,9 +90,9 @@ public class TicketRecordActivity extends BaseActivity {
     }
 
     private void initData() {
-        // The caller must put a Serializable TicketRecordBean under "key_bean". Without it the
+        // The caller must put a Serializable TicketRecordBean under Key.KEY_BEAN. Without it the
         // screen closes.
-        mTicketBean = (TicketRecordInterfaceBean.TicketRecordBean) getIntent().getSerializableExtra("key_bean");
+        mTicketBean = (TicketRecordInterfaceBean.TicketRecordBean) getIntent().getSerializableExtra(Key.KEY_BEAN);
         if (mTicketBean == null) {
             finish();
         }
@@ -148,8 +149,8 @@ public class TicketRecordActivity extends BaseActivity {
                         } else {
                             Intent intent = new Intent();
                             intent.setClass(mActivity, SignActivity.class);
-                            // SignActivity receives the order id under "key_id".
-                            intent.putExtra("key_id", bean.getOrder_id());
+                            // SignActivity receives the order id under Key.KEY_ID.
+                            intent.putExtra(Key.KEY_ID, bean.getOrder_id());
                             startActivity(intent);
                         }
                     }
@@ -176,8 +177,7 @@ public class TicketRecordActivity extends BaseActivity {
     private void getData() {
         // Both callbacks hide this dialog again, whether the request succeeds or fails.
         showLoadingDialog(true);
-        String authcode = "@!getTicketOrderRecord$#!";
-        Map<String, String> params = RequestParamsUtils.getCommonParams(authcode);
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_TICKET_USAGE_RECORD);
         // The request is keyed by the ticket order id of the bean passed in.
         Call<TicketUsageRecordInterfaceBean> data = RetrofitManager.getInstance().createReq(RequestApi.class).getTicketUsageRecord(Urls.BASE_URL + Urls.URL_TICKET_USAGE_RECORD, params, mTicketBean.getTicket_order_id());
         data.enqueue(new Callback<TicketUsageRecordInterfaceBean>() {
