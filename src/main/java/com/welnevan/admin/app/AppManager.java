@@ -23,7 +23,7 @@ public class AppManager {
         mActivityStack.add(activity);
     }
 
-    public void remoteActivity(Activity activity) {
+    public void removeActivity(Activity activity) {
         mActivityStack.remove(activity);
     }
 }

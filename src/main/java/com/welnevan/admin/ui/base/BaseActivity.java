@@ -25,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.getAppManager().remoteActivity(mActivity);
+        AppManager.getAppManager().removeActivity(mActivity);
     }
 
     @Override

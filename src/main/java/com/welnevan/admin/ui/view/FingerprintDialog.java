@@ -33,7 +33,7 @@ public class FingerprintDialog extends Dialog {
         // One signal per dialog; once cancelled it cannot restart authentication, so a new dialog
         // is needed for a retry.
         mCancellationSignal = new CancellationSignal();
-        mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
+        mAuthenticationCallback = new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 // Errors and failed attempts show the same toast and leave the dialog open; the
@@ -66,7 +66,7 @@ public class FingerprintDialog extends Dialog {
         initView();
     }
 
-    FingerprintManager.AuthenticationCallback mSelfCancelled;
+    FingerprintManager.AuthenticationCallback mAuthenticationCallback;
 
     private void initView() {
         mRoot = LayoutInflater.from(mContext).inflate(R.layout.layout_fingerprint_dialog, null);
@@ -89,7 +89,7 @@ public class FingerprintDialog extends Dialog {
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setAttributes(params);
         // Authentication begins here, at construction, not when the dialog is shown.
-        mManager.authenticate(null, mCancellationSignal, 0, mSelfCancelled, null);
+        mManager.authenticate(null, mCancellationSignal, 0, mAuthenticationCallback, null);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     // so a quick double tap cannot send two code requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mEtNewPassword = Utils.findRequiredViewAsType(source, R.id.et_password_new, "field 'mEtNewPassword'", EditText.class);
@@ -61,8 +61,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     tvEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_eye_confirm, "field 'mTvEyeConfirm' and method 'onClick'");
@@ -70,24 +70,24 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     tvEyeConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

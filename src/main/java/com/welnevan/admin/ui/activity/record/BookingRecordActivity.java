@@ -79,7 +79,7 @@ public class BookingRecordActivity extends BaseActivity {
      * Days from mBean that have records, as strings from getDay(). Grid cells are matched against
      * them through TimeUtils.formatTime, so both sides must use the same format.
      */
-    private List<String> mNoteBean = new ArrayList<>();
+    private List<String> mNotedDays = new ArrayList<>();
     private CommonAdapter<DataNoteBean> mDataAdapter;
     private ArrayList<DataNoteBean> mDataList = new ArrayList<>();
     private ArrayList<BookingRecordInterfaceBean.DataBean.RecordBean> mList = new ArrayList<>();
@@ -262,7 +262,7 @@ public class BookingRecordActivity extends BaseActivity {
             bean.setTarget((mTargetCalendar.get(Calendar.DATE) == i
                     && mTargetCalendar.get(Calendar.MONTH) == mMonthCalendar.get(Calendar.MONTH)
                     && mTargetCalendar.get(Calendar.YEAR) == mMonthCalendar.get(Calendar.YEAR)));
-            bean.setNoted(mNoteBean.contains(TimeUtils.formatTime(Integer.valueOf(bean.getDate()))));
+            bean.setNoted(mNotedDays.contains(TimeUtils.formatTime(Integer.valueOf(bean.getDate()))));
             // Today is compared by year, month and day against the displayed month.
             Calendar todayCal = Calendar.getInstance();
             bean.setToday((todayCal.get(Calendar.DATE) == i
@@ -343,9 +343,9 @@ public class BookingRecordActivity extends BaseActivity {
         if (mBean == null) {
             return;
         }
-        mNoteBean.clear();
+        mNotedDays.clear();
         for (int i = 0; i < mBean.getData().size(); i++) {
-            this.mNoteBean.add(mBean.getData().get(i).getDay());
+            this.mNotedDays.add(mBean.getData().get(i).getDay());
         }
 
         setCalendar();

@@ -20,11 +20,11 @@ import com.welnevan.admin.R;
 public class ConsumptionManagerActivity_ViewBinding implements Unbinder {
     private ConsumptionManagerActivity target;
 
-    private View view7f080185;
-    private View view7f08017f;
-    private View view7f080164;
-    private View view7f080163;
-    private View view7f080086;
+    private View viewTvStore;
+    private View viewTvSale;
+    private View viewTvDateStart;
+    private View viewTvDateEnd;
+    private View viewIvBack;
 
     public ConsumptionManagerActivity_ViewBinding(ConsumptionManagerActivity target) {
         // Views are looked up from the window's decor view, so setContentView must have run first.
@@ -43,51 +43,51 @@ public class ConsumptionManagerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_store, "field 'mTvStore' and method 'onClick'");
         target.mTvStore = Utils.castView(view, R.id.tv_store, "field 'mTvStore'", TextView.class);
         // The view is kept so unbind can remove its listener.
-        view7f080185 = view;
+        viewTvStore = view;
         // The debouncing listener drops a click that arrives before the previous one is handled,
         // so a double tap opens one picker.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_sale, "field 'mTvSale' and method 'onClick'");
         target.mTvSale = Utils.castView(view, R.id.tv_sale, "field 'mTvSale'", TextView.class);
-        view7f08017f = view;
+        viewTvSale = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_date_start, "field 'mTvStartDate' and method 'onClick'");
         target.mTvStartDate = Utils.castView(view, R.id.tv_date_start, "field 'mTvStartDate'", TextView.class);
-        view7f080164 = view;
+        viewTvDateStart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_date_end, "field 'mTvEndDate' and method 'onClick'");
         target.mTvEndDate = Utils.castView(view, R.id.tv_date_end, "field 'mTvEndDate'", TextView.class);
-        view7f080163 = view;
+        viewTvDateEnd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
         target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
         // The back button only gets a click handler, not a field.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080086 = view;
+        viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }
@@ -109,15 +109,15 @@ public class ConsumptionManagerActivity_ViewBinding implements Unbinder {
         target.mRvList = null;
         target.mTvNoData = null;
 
-        view7f080185.setOnClickListener(null);
-        view7f080185 = null;
-        view7f08017f.setOnClickListener(null);
-        view7f08017f = null;
-        view7f080164.setOnClickListener(null);
-        view7f080164 = null;
-        view7f080163.setOnClickListener(null);
-        view7f080163 = null;
-        view7f080086.setOnClickListener(null);
-        view7f080086 = null;
+        viewTvStore.setOnClickListener(null);
+        viewTvStore = null;
+        viewTvSale.setOnClickListener(null);
+        viewTvSale = null;
+        viewTvDateStart.setOnClickListener(null);
+        viewTvDateStart = null;
+        viewTvDateEnd.setOnClickListener(null);
+        viewTvDateEnd = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }

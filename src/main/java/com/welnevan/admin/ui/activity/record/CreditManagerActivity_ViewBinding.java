@@ -23,15 +23,15 @@ public class CreditManagerActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept only so that unbind can detach their listeners.
    */
-  private View view2131230854;
+  private View viewIvBack;
 
-  private View view2131231076;
+  private View viewTvStore;
 
-  private View view2131231075;
+  private View viewTvSale;
 
-  private View view2131231103;
+  private View viewTvDateStart;
 
-  private View view2131231109;
+  private View viewTvDateEnd;
 
   public CreditManagerActivity_ViewBinding(CreditManagerActivity target) {
     // Looks up ids across the whole window through the decor view.
@@ -48,50 +48,50 @@ public class CreditManagerActivity_ViewBinding implements Unbinder {
     target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_store, "field 'mTvStore' and method 'onClick'");
     target.mTvStore = Utils.castView(view, R.id.tv_store, "field 'mTvStore'", TextView.class);
-    view2131231076 = view;
+    viewTvStore = view;
     // Repeat taps arriving together are dropped, so one tap cannot open two dialogs or requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sale, "field 'mTvSale' and method 'onClick'");
     target.mTvSale = Utils.castView(view, R.id.tv_sale, "field 'mTvSale'", TextView.class);
-    view2131231075 = view;
+    viewTvSale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_date_start, "field 'mTvStartDate' and method 'onClick'");
     target.mTvStartDate = Utils.castView(view, R.id.tv_date_start, "field 'mTvStartDate'", TextView.class);
-    view2131231103 = view;
+    viewTvDateStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_date_end, "field 'mTvEndDate' and method 'onClick'");
     target.mTvEndDate = Utils.castView(view, R.id.tv_date_end, "field 'mTvEndDate'", TextView.class);
-    view2131231109 = view;
+    viewTvDateEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
     target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
     // The back button gets a listener but no field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131230854 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -114,15 +114,15 @@ public class CreditManagerActivity_ViewBinding implements Unbinder {
     target.mTvNoData = null;
 
     // Removing the listeners stops the views from keeping a reference to the activity.
-    view2131231076.setOnClickListener(null);
-    view2131231076 = null;
-    view2131231075.setOnClickListener(null);
-    view2131231075 = null;
-    view2131231103.setOnClickListener(null);
-    view2131231103 = null;
-    view2131231109.setOnClickListener(null);
-    view2131231109 = null;
-    view2131230854.setOnClickListener(null);
-    view2131230854 = null;
+    viewTvStore.setOnClickListener(null);
+    viewTvStore = null;
+    viewTvSale.setOnClickListener(null);
+    viewTvSale = null;
+    viewTvDateStart.setOnClickListener(null);
+    viewTvDateStart = null;
+    viewTvDateEnd.setOnClickListener(null);
+    viewTvDateEnd = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -42,7 +42,7 @@ public class CreditRecordActivity extends BaseActivity {
     @BindView(R.id.tv_phone)
     TextView mTvPhone;
     @BindView(R.id.tv_name_record)
-    TextView mTvNameNameRecord;
+    TextView mTvNameRecord;
     @BindView(R.id.tv_total)
     TextView mTvTotal;
     @BindView(R.id.tv_balance)
@@ -101,7 +101,7 @@ public class CreditRecordActivity extends BaseActivity {
         mTvTitle.setText("Credit 消費記錄");
         mTvName.setText(mCreditBean.getCustomer_name());
         mTvPhone.setText(mCreditBean.getCustomer_telephone());
-        mTvNameNameRecord.setText(mCreditBean.getProduct_name());
+        mTvNameRecord.setText(mCreditBean.getProduct_name());
         mTvTotal.setText(mCreditBean.getCurrency() + " " + mCreditBean.getValue());
         mTvBalance.setText(mCreditBean.getCurrency() + " " + mCreditBean.getValue_remainder());
         mTvDate.setText(mCreditBean.getPurchase_date());
@@ -162,10 +162,10 @@ public class CreditRecordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CreditUsageRecordInterfaceBean> call, Response<CreditUsageRecordInterfaceBean> response) {
                 showLoadingDialog(false);
-                CreditUsageRecordInterfaceBean orderDetailRecordBean = response.body();
-                if (RequestHandler.handleResponse(mActivity, orderDetailRecordBean)) {
+                CreditUsageRecordInterfaceBean bean = response.body();
+                if (RequestHandler.handleResponse(mActivity, bean)) {
                     mList.clear();
-                    mList.addAll(orderDetailRecordBean.getData());
+                    mList.addAll(bean.getData());
                     mAdapter.notifyDataSetChanged();
                     mTvNoData.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
                 }

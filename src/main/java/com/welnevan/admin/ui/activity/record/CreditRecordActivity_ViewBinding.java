@@ -27,7 +27,7 @@ public class CreditRecordActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mTvNameNameRecord = Utils.findRequiredViewAsType(source, R.id.tv_name_record, "field 'mTvNameNameRecord'", TextView.class);
+    target.mTvNameRecord = Utils.findRequiredViewAsType(source, R.id.tv_name_record, "field 'mTvNameRecord'", TextView.class);
     target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
     target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mTvBalance'", TextView.class);
     target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
@@ -55,7 +55,7 @@ public class CreditRecordActivity_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.mTvName = null;
     target.mTvPhone = null;
-    target.mTvNameNameRecord = null;
+    target.mTvNameRecord = null;
     target.mTvTotal = null;
     target.mTvBalance = null;
     target.mTvDate = null;

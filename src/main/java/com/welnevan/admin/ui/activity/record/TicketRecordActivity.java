@@ -46,7 +46,7 @@ public class TicketRecordActivity extends BaseActivity {
     @BindView(R.id.tv_phone)
     TextView mTvPhone;
     @BindView(R.id.tv_name_record)// 套票名称
-    TextView mTvNameNameRecord;
+    TextView mTvNameRecord;
     @BindView(R.id.tv_times)// 共计次数
     TextView mTvTimes;
     @BindView(R.id.tv_balance)// 剩餘次數
@@ -113,7 +113,7 @@ public class TicketRecordActivity extends BaseActivity {
         mTvTitle.setText("套票消費記錄");
         mTvName.setText(mTicketBean.getCustomer_name());
         mTvPhone.setText(mTicketBean.getCustomer_telephone());
-        mTvNameNameRecord.setText(mTicketBean.getProduct_name());
+        mTvNameRecord.setText(mTicketBean.getProduct_name());
         mTvTimes.setText(mTicketBean.getVoucher());
         mTvBalance.setText(mTicketBean.getVoucher_remainder());
         mTvDate.setText(mTicketBean.getPurchase_date());
@@ -179,8 +179,8 @@ public class TicketRecordActivity extends BaseActivity {
         showLoadingDialog(true);
         Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_TICKET_USAGE_RECORD);
         // The request is keyed by the ticket order id of the bean passed in.
-        Call<TicketUsageRecordInterfaceBean> data = RetrofitManager.getInstance().createReq(RequestApi.class).getTicketUsageRecord(Urls.BASE_URL + Urls.URL_TICKET_USAGE_RECORD, params, mTicketBean.getTicket_order_id());
-        data.enqueue(new Callback<TicketUsageRecordInterfaceBean>() {
+        Call<TicketUsageRecordInterfaceBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).getTicketUsageRecord(Urls.BASE_URL + Urls.URL_TICKET_USAGE_RECORD, params, mTicketBean.getTicket_order_id());
+        call.enqueue(new Callback<TicketUsageRecordInterfaceBean>() {
             @Override
             public void onResponse(Call<TicketUsageRecordInterfaceBean> call, Response<TicketUsageRecordInterfaceBean> response) {
                 showLoadingDialog(false);

@@ -24,7 +24,7 @@ public class TicketRecordActivity_ViewBinding implements Unbinder {
     /**
      * The back button is kept so unbind can detach its click listener.
      */
-    private View view7f080086;
+    private View viewIvBack;
 
     public TicketRecordActivity_ViewBinding(TicketRecordActivity target) {
         // Views are looked up from the window's decor view, so setContentView must run before
@@ -41,7 +41,7 @@ public class TicketRecordActivity_ViewBinding implements Unbinder {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
         target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-        target.mTvNameNameRecord = Utils.findRequiredViewAsType(source, R.id.tv_name_record, "field 'mTvNameNameRecord'", TextView.class);
+        target.mTvNameRecord = Utils.findRequiredViewAsType(source, R.id.tv_name_record, "field 'mTvNameRecord'", TextView.class);
         target.mTvTimes = Utils.findRequiredViewAsType(source, R.id.tv_times, "field 'mTvTimes'", TextView.class);
         target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mTvBalance'", TextView.class);
         target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
@@ -51,7 +51,7 @@ public class TicketRecordActivity_ViewBinding implements Unbinder {
         target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
         target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080086 = view;
+        viewIvBack = view;
         // The debouncing listener ignores repeat clicks that arrive in quick succession, so a
         // double tap on back calls onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class TicketRecordActivity_ViewBinding implements Unbinder {
         target.mTvTitle = null;
         target.mTvName = null;
         target.mTvPhone = null;
-        target.mTvNameNameRecord = null;
+        target.mTvNameRecord = null;
         target.mTvTimes = null;
         target.mTvBalance = null;
         target.mTvDate = null;
@@ -85,7 +85,7 @@ public class TicketRecordActivity_ViewBinding implements Unbinder {
         target.mTvNoData = null;
 
         // Detaching the listener drops its captured reference to the activity.
-        view7f080086.setOnClickListener(null);
-        view7f080086 = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }
