@@ -9,8 +9,7 @@ public class DateUtils {
      * @return Calendar
      */
     public static Calendar getCurrentDate() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar;
+        return Calendar.getInstance();
     }
 
     /**
@@ -81,7 +80,6 @@ public class DateUtils {
         cal.set(Calendar.DATE, 1);
         // DAY_OF_WEEK is 1 for Sunday through 7 for Saturday, so this returns 0 for Sunday up to 6
         // for Saturday.
-        int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
-        return w;
+        return cal.get(Calendar.DAY_OF_WEEK) - 1;
     }
 }

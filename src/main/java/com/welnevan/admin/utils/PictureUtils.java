@@ -51,7 +51,7 @@ public class PictureUtils {
         intent.setClass(context, BigPhotoActivity.class);
         // The list goes out as a String array under Key.KEY_BEAN, with the start index and the URL
         // flag beside it. The viewer reads these same keys.
-        intent.putExtra(Key.KEY_BEAN, (String[]) pathList.toArray(new String[pathList.size()]));
+        intent.putExtra(Key.KEY_BEAN, pathList.toArray(new String[pathList.size()]));
         intent.putExtra(Key.KEY_ID, id);
         intent.putExtra(Key.KEY_FLAG, isUrl);
         context.startActivity(intent);
@@ -104,9 +104,9 @@ public class PictureUtils {
      * @param activity
      */
     public static void album(Activity activity, PhotoCallBack callBack) {
-        // The false argument and the anonymous PhotoEngine are passed to EasyPhotos as they stand.
-        // Only the first pick reaches the callback.
-        EasyPhotos.createAlbum(activity, false, new PhotoEngine() {})
+        // The false argument and the PhotoEngine are passed to EasyPhotos as they stand. Only the
+        // first pick reaches the callback.
+        EasyPhotos.createAlbum(activity, false, new PhotoEngine())
                 .setFileProviderAuthority(activity.getString(R.string.file_provider))
                 .start(new SelectCallback() {
                     @Override

@@ -99,8 +99,7 @@ public class TimeUtils {
         time.set(Calendar.DATE, 1);
         // 日期回滚一天，也就是最后一天
         time.roll(Calendar.DATE, -1);
-        int maxDate = time.get(Calendar.DATE);
-        return maxDate;
+        return time.get(Calendar.DATE);
     }
 
     /**

@@ -360,10 +360,8 @@ public class BookingRecordActivity extends BaseActivity {
             }
         }
         mAdapter.notifyDataSetChanged();
-        // The "no data" view is shown when the list is empty. hasData holds a visibility value,
-        // not a flag.
-        int hasData = mList.size() == 0 ? View.VISIBLE : View.GONE;
-        mTvNoData.setVisibility(hasData);
+        // The "no data" view is shown when the list is empty.
+        mTvNoData.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
         // Counts info entries across all time slots. Slots with 3 and 1 entries give "共有4個預約".
         int count = 0;
         for (int i = 0; i < mList.size(); i++) {

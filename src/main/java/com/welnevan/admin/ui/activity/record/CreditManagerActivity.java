@@ -363,8 +363,8 @@ public class CreditManagerActivity extends BaseActivity {
         String content = mEtSearch.getText().toString();
         // Pages are 1-based, so the next page is the number of full pages already held plus one.
         // For example, 40 rows held at PAGE_SIZE 20 gives 40 / 20 + 1 = 3. This is exact only
-        // while mList grows by whole pages, which line 375 keeps true by disabling load more after
-        // a short page.
+        // while mList grows by whole pages, which updateView keeps true by disabling load more
+        // after a short page.
         int pageNo = isFirstPage ? PAGE_START : mList.size() / PAGE_SIZE + PAGE_START;
         final int requestNo = isFirstPage ? ++mRequestNo : mRequestNo;
 

@@ -105,8 +105,7 @@ public class SignActivity extends BaseActivity {
                                     Bitmap bitmap = mViewSign.getSignatureBitmap();
                                     String path = galleryPath + System.currentTimeMillis() + ".jpg";
                                     saveBitmapToDisc(bitmap, path);
-                                    Bitmap bitmap1 = mViewSign.getSignatureBitmap();
-                                    addJpgSignatureToGallery(bitmap1);
+                                    addJpgSignatureToGallery(mViewSign.getSignatureBitmap());
                                     uploadPhoto(path);
                                 }
                             });
