@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Call;
 
-/** Jobs 18 and 19: the request signature, the session cookie and the API calls with no screen. */
+/** The request signature, the session cookie and the API calls with no screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 15 and 18: the web page and the helpers return what their code computes. */
+/** The web page and the helpers return what their code computes. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** Job 17: each dialog shows its layout and calls back as its code says. */
+/** Each dialog shows its layout and calls back as its code says. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

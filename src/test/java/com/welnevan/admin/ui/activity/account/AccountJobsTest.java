@@ -39,7 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** Jobs 2-7 and 16 against the API stand-in. */
+/** Login, fingerprint login, password reset and change, the main screen and an expired session, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

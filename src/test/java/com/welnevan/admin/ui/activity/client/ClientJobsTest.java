@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: clients, from MainActivity to the detail, against the API stand-in. */
+/** Clients, from MainActivity to the detail, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobsTest {
 

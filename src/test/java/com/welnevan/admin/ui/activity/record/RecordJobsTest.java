@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8-12 and 14 against the API stand-in. */
+/** Consumption, credit and ticket records, signing and the booking calendar, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest {
 
