@@ -31,7 +31,7 @@ public class PhotoEngine implements ImageEngine {
      * Returning null means no cached bitmap is ever provided.
      */
     @Override
-    public Bitmap getCacheBitmap(Context context, Uri uri, int i, int i1) throws Exception {
+    public Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws Exception {
         return null;
     }
 

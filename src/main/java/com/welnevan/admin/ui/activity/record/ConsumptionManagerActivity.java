@@ -283,10 +283,10 @@ public class ConsumptionManagerActivity extends BaseActivity {
         Calendar c = Calendar.getInstance();
         new DatePickerDialog(mActivity, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                c.set(Calendar.YEAR, i);
-                c.set(Calendar.MONTH, i1);
-                c.set(Calendar.DAY_OF_MONTH, i2);
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                c.set(Calendar.YEAR, year);
+                c.set(Calendar.MONTH, monthOfYear);
+                c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                 if (index == 0) {
                     // The label and the request value use separate formats: getDateDisplay for the

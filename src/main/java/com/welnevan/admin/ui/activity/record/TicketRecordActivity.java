@@ -124,10 +124,10 @@ public class TicketRecordActivity extends BaseActivity {
         // Reassigning mList would leave the adapter showing the old list.
         mAdapter = new CommonAdapter<TicketUsageRecordInterfaceBean.UsageRecordBean>(mActivity, R.layout.item_ticket_usage_record, mList) {
             @Override
-            protected void convert(ViewHolder holder, TicketUsageRecordInterfaceBean.UsageRecordBean bean, int i) {
+            protected void convert(ViewHolder holder, TicketUsageRecordInterfaceBean.UsageRecordBean bean, int position) {
                 // Rows alternate colours by position: row 0 is gray, row 1 is white, row 2 is gray
                 // again.
-                holder.setBackgroundRes(R.id.root, i % 2 == 1 ? R.color.common_white : R.color.common_gray);
+                holder.setBackgroundRes(R.id.root, position % 2 == 1 ? R.color.common_white : R.color.common_gray);
                 holder.setText(R.id.tv_time, bean.getDate_added());
                 holder.setText(R.id.tv_id, bean.getOrder_id());
                 holder.setText(R.id.tv_store, bean.getStore_name());
